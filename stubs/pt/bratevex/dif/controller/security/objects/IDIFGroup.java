@@ -1,0 +1,9 @@
+// Stand-in for the DIF2 framework (the host program, not in this repository).
+package pt.bratevex.dif.controller.security.objects;
+
+public interface IDIFGroup {
+
+	String getID();
+
+	String getName();
+}

@@ -1,0 +1,8 @@
+// Stand-in for the DIF2 framework (the host program, not in this repository).
+package pt.bratevex.dif.model.dataset;
+
+/**
+ * The rows of one bean class.
+ */
+public interface IDataSet<T> {
+}

@@ -1,0 +1,12 @@
+// Stand-in for the DIF2 framework (the host program, not in this repository).
+package pt.bratevex.dif.sanitycheck.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface SanityCheckSetup {
+}
