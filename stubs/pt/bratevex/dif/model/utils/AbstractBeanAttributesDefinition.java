@@ -9,5 +9,16 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public abstract class AbstractBeanAttributesDefinition {
 
+	private CaseInsensitiveHashMap<AttributeDefinition> definitions;
+
 	protected abstract CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap();
+
+	/**
+	 * The definition of that attribute, its name matched ignoring case; null for an unknown name.
+	 */
+	public synchronized AttributeDefinition getDefinition(String attributeName) {
+		if (definitions == null)
+			definitions = createDefinitionsMap();
+		return definitions.get(attributeName);
+	}
 }
