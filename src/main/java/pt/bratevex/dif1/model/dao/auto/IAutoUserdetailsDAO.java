@@ -32,7 +32,7 @@ public interface IAutoUserdetailsDAO extends IHibernateDAO<Userdetails> {
 	/**
 	 * The shown implementation matches value anywhere in the field, ignoring case.
 	 */
-	public List<Userdetails> findByFieldParcial(Userdetails.Fields field, String value);
+	public List<Userdetails> findByFieldParcial(String field, String value);
 
 	public List<Userdetails> findByValue(String value);
 }

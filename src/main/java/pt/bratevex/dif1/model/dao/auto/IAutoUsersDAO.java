@@ -31,7 +31,7 @@ public interface IAutoUsersDAO extends IHibernateDAO<Users> {
 
 	public List<Users> findAll();
 
-	public List<Users> findByFieldParcial(Users.Fields field, String value);
+	public List<Users> findByFieldParcial(String field, String value);
 
 	public List<Users> findByUserid(long userid);
 

@@ -32,5 +32,5 @@ public interface IUserdetailsDAO extends IHibernateDAO<Userdetails> {
 
 	List<Userdetails> findAll();
 
-	List<Userdetails> findByFieldParcial(Userdetails.Fields field, String value);
+	List<Userdetails> findByFieldParcial(String field, String value);
 }

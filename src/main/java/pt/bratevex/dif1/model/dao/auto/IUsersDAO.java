@@ -27,5 +27,5 @@ public interface IUsersDAO extends IHibernateDAO<Users> {
 
 	List<Users> findAll();
 
-	List<Users> findByFieldParcial(Users.Fields field, String value);
+	List<Users> findByFieldParcial(String field, String value);
 }

@@ -101,7 +101,7 @@ public abstract class AutoUserdetailsDAOImpl implements IAutoUserdetailsDAO {
 		return results;
 	}
 
-	public List<Userdetails> findByFieldParcial(Userdetails.Fields field, String value) {
+	public List<Userdetails> findByFieldParcial(String field, String value) {
 		logger.debug("finding Userdetails instance by parcial value: " + field + " like " + value);
 		List<Userdetails> results = getSession().createCriteria(Userdetails.class)
 				.add(Restrictions.like(field.toString(), value, MatchMode.ANYWHERE).ignoreCase()).list();

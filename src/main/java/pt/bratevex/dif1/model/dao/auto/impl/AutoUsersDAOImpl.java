@@ -91,7 +91,7 @@ public abstract class AutoUsersDAOImpl implements IAutoUsersDAO {
 		return results;
 	}
 
-	public List<Users> findByFieldParcial(Users.Fields field, String value) {
+	public List<Users> findByFieldParcial(String field, String value) {
 		logger.debug("finding Users instance by parcial value: " + field + " like " + value);
 		List<Users> results = getSession().createCriteria(Users.class)
 				.add(Restrictions.like(field.toString(), value, MatchMode.ANYWHERE).ignoreCase()).list();

@@ -137,7 +137,7 @@ public class UserdetailsDAOImpl implements IUserdetailsDAO {
 	}
 
 	@SuppressWarnings("unchecked")
-	public List<Userdetails> findByFieldParcial(Userdetails.Fields field, String value) {
+	public List<Userdetails> findByFieldParcial(String field, String value) {
 		logger.debug("finding Userdetails instance by parcial value: " + field
 				+ " like " + value);
 
