@@ -1,6 +1,7 @@
 // Stand-in for the DIF2 framework (the host program, not in this repository).
 package pt.bratevex.utils.ldap;
 
+import java.util.Arrays;
 import java.util.Hashtable;
 
 import javax.naming.Context;
@@ -71,6 +72,6 @@ public class LDAPUtils {
 		} catch (ConfigurationException | NamingException e) {
 			throw new LDAPOperationException("Cannot search " + baseDN + " for " + filter, e);
 		}
-		throw new LDAPOperationException("No entry " + filter + " at " + baseDN, null);
+		throw new LDAPOperationException("No entry " + filter + " " + Arrays.toString(arguments) + " at " + baseDN, null);
 	}
 }
