@@ -1,12 +1,18 @@
 // Stand-in for the DIF2 framework (the host program, not in this repository).
 package pt.bratevex.dif.controller.http;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
+
+import com.google.inject.Inject;
 
 import pt.bratevex.dif.controller.interfaces.IChAL;
 import pt.bratevex.dif.controller.interfaces.IDIFResponse;
 import pt.bratevex.dif.controller.objects.DIFRequest;
+import pt.bratevex.dif.controller.objects.DIFResponse;
 import pt.bratevex.dif.controller.objects.RESTAction;
 import pt.bratevex.dif.controller.security.managers.ISessionManager;
 import pt.bratevex.dif.exception.controller.ControllerException;
@@ -18,17 +24,39 @@ import pt.bratevex.utils.config.IConfigurations;
  */
 public class ChALHTTPImpl implements IChAL {
 
+	private final ISessionManager sessionManager;
+
+	@Inject
 	public ChALHTTPImpl(ISessionManager sessionManager, IConfigurations configurations) {
+		this.sessionManager = sessionManager;
 	}
 
+	/**
+	 * A request on the DIF2 session kept for the HTTP session, with the HTTP request's parameters
+	 * (their first values) and the HTTP request itself as attribute "originalRequest".
+	 */
 	@Override
 	public DIFRequest translateRequest(HttpServletRequest originalRequest) throws ControllerException {
-		throw new UnsupportedOperationException("not yet");
+		Map<String, Object> parameters = new HashMap<String, Object>();
+		for (String name : originalRequest.getParameterMap().keySet())
+			parameters.put(name, originalRequest.getParameter(name));
+
+		DIFRequest request = new DIFRequest(sessionManager.getSession(originalRequest.getSession().getId()),
+				parameters);
+		request.addAttribute("originalRequest", originalRequest);
+		return request;
 	}
 
+	/**
+	 * Translates the request; the stand-in dispatches nothing, so the response only holds that request.
+	 */
 	@Override
 	public IDIFResponse serve(HttpServletRequest originalRequest, HttpServletResponse response, RESTAction restAction)
 			throws ConfigurationException {
-		throw new UnsupportedOperationException("not yet");
+		try {
+			return new DIFResponse(translateRequest(originalRequest));
+		} catch (ControllerException e) {
+			throw new ConfigurationException(e.getMessage(), e);
+		}
 	}
 }
