@@ -33,7 +33,8 @@ public class ChALHTTPImpl implements IChAL {
 
 	/**
 	 * A request on the DIF2 session kept for the HTTP session, with the HTTP request's parameters
-	 * (their first values) and the HTTP request itself as attribute "originalRequest".
+	 * (their first values) and the HTTP request itself as attribute "originalRequest". It is kept in
+	 * the HTTP request for serve.
 	 */
 	@Override
 	public DIFRequest translateRequest(HttpServletRequest originalRequest) throws ControllerException {
@@ -44,17 +45,20 @@ public class ChALHTTPImpl implements IChAL {
 		DIFRequest request = new DIFRequest(sessionManager.getSession(originalRequest.getSession().getId()),
 				parameters);
 		request.addAttribute("originalRequest", originalRequest);
+		originalRequest.setAttribute(DIFRequest.class.getName(), request);
 		return request;
 	}
 
 	/**
-	 * Translates the request; the stand-in dispatches nothing, so the response only holds that request.
+	 * The response to the request translated for this HTTP request (translated now if it was not yet).
+	 * The stand-in dispatches nothing: the host's dispatcher runs between translateRequest and serve.
 	 */
 	@Override
 	public IDIFResponse serve(HttpServletRequest originalRequest, HttpServletResponse response, RESTAction restAction)
 			throws ConfigurationException {
+		DIFRequest request = (DIFRequest) originalRequest.getAttribute(DIFRequest.class.getName());
 		try {
-			return new DIFResponse(translateRequest(originalRequest));
+			return new DIFResponse(request != null ? request : translateRequest(originalRequest));
 		} catch (ControllerException e) {
 			throw new ConfigurationException(e.getMessage(), e);
 		}
