@@ -338,6 +338,7 @@ public class DIF1Integration {
 		try {
 
 			IDIFUser user = context.getSession().getUser();
+			IDIFGroup group = (IDIFGroup) user.getGroups().get(groupID);
 			user.removeTempGroup(groupID);
 			user.cleanCache();
 			List<String> tempGroups = (List<String>) context.getSession()
@@ -346,6 +347,9 @@ public class DIF1Integration {
 				tempGroups = new ArrayList<String>();
 			}
 			tempGroups.remove(groupID);
+			if (group != null) {
+				tempGroups.remove(group.getName());
+			}
 			context.getSession().addAttribute(
 					DIFContext.DIF1_USER_TEMPORARY_GROUPS, tempGroups);
 
@@ -354,6 +358,8 @@ public class DIF1Integration {
 			userCache.cleanUserCache();
 
 		} catch (DIFException e) {
+			e.printStackTrace();
+		} catch (IdentityManagerException e) {
 			e.printStackTrace();
 		}
 	}
