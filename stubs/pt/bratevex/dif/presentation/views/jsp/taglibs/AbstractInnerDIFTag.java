@@ -9,37 +9,72 @@ import pt.bratevex.dif.controller.interfaces.IDIFSession;
 import pt.bratevex.dif.presentation.views.jsp.taglibs.core.Document;
 
 /**
- * The base of the DIF2 tags.
+ * The base of the DIF2 tags. The DIF2 view layer leaves the response of the running request as a
+ * request attribute; the tags reach the session through it.
  */
 public abstract class AbstractInnerDIFTag extends TagSupport {
 
 	private static final long serialVersionUID = 1L;
 
+	/**
+	 * The request attribute that holds the DIF2 response.
+	 */
+	public static final String DIF_RESPONSE_ATTRIBUTE = "difResponse";
+
 	public abstract int customDoStartTag() throws JspException;
 
 	protected abstract void customDoEndTag() throws JspException;
 
+	@Override
+	public int doStartTag() throws JspException {
+		return customDoStartTag();
+	}
+
+	@Override
+	public int doEndTag() throws JspException {
+		customDoEndTag();
+		return EVAL_PAGE;
+	}
+
 	public IDIFResponse getDIFResponse() {
-		throw new UnsupportedOperationException("not yet");
+		return (IDIFResponse) pageContext.getRequest().getAttribute(DIF_RESPONSE_ATTRIBUTE);
 	}
 
 	public void setDIFResponse(IDIFResponse response) {
-		throw new UnsupportedOperationException("not yet");
+		pageContext.getRequest().setAttribute(DIF_RESPONSE_ATTRIBUTE, response);
 	}
 
+	/**
+	 * The DIF2 session of the response's request, or null without a response.
+	 */
 	public IDIFSession getDIFSession() {
-		throw new UnsupportedOperationException("not yet");
+		IDIFResponse response = getDIFResponse();
+		return response == null ? null : response.getRequest().getSession();
 	}
 
 	public boolean isLogged() {
-		throw new UnsupportedOperationException("not yet");
+		IDIFSession session = getDIFSession();
+		return session != null && session.isLogged();
 	}
 
+	/**
+	 * The enclosing document tag, or null.
+	 */
 	public Document getDocumentTag() {
-		throw new UnsupportedOperationException("not yet");
+		return (Document) findAncestorWithClass(this, Document.class);
 	}
 
+	/**
+	 * Advances the document's counter (the last tab index given, null for none) and gives the new
+	 * index as an attribute; "" when no tab index is wanted or there is no document.
+	 */
 	public String getTabIndexAttribute(boolean withTabIndex) {
-		throw new UnsupportedOperationException("not yet");
+		Document document = getDocumentTag();
+		if (!withTabIndex || document == null)
+			return "";
+		Integer counter = document.getInputTabIndexCounter();
+		int tabIndex = (counter == null ? 0 : counter) + 1;
+		document.setInputTabIndexCounter(tabIndex);
+		return " tabindex=\"" + tabIndex + "\"";
 	}
 }
