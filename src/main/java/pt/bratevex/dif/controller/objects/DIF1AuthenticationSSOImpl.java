@@ -99,7 +99,7 @@ public class DIF1AuthenticationSSOImpl implements IDIFInterceptorDispatcher {
 
 	private void cleanUpSSOInfo(IDIFContext context) {
 
-		context.getSession().addAttribute("dif2SSO", null);
+		context.getRequest().addAttribute("dif2SSO", null);
 
 	}
 

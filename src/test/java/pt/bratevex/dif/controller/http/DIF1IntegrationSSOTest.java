@@ -69,32 +69,35 @@ public class DIF1IntegrationSSOTest {
 	}
 
 	@Test
-	public void serveClearsBothAfterARequestCarryingADIF1Login() throws Exception {
+	public void dif1LoginLogsInWithoutEchoAndServeClearsBoth() throws Exception {
 		IDIFContext context = request(SSOAction.LOGIN, DIF1);
+		sso.authenticationBeforeLogin(context);
+		assertEquals("ana", context.getRequest().getParameters().get("_user"));
+		assertEquals("pw", context.getRequest().getParameters().get("_pass"));
+		assertTrue(sso.authenticationValidateUser(context, "ana", "pw"));
+		login(context, "ana");
+		sso.authenticationAfterLogin(context);
+		// the login came from DIF1: it is not handed back
+		assertEquals(DIF1, dif2SSO(context).getSystem());
 		serve();
 		assertNull(dif2SSO(context));
 		assertNull(dif1SSO());
 	}
 
 	@Test
-	public void dif1LoginFillsTheLoginForm() throws Exception {
-		IDIFContext context = request(SSOAction.LOGIN, DIF1);
-		sso.authenticationBeforeLogin(context);
-		assertEquals("ana", context.getRequest().getParameters().get("_user"));
-		assertEquals("pw", context.getRequest().getParameters().get("_pass"));
-		assertTrue(sso.authenticationValidateUser(context, "ana", "pw"));
-	}
-
-	@Test
-	public void formLoginWinsOverSSOAndServeHandsItToDIF1() throws Exception {
+	public void formLoginWinsOverSSO() throws Exception {
 		http.addParameter("_user", "bo");
 		IDIFContext context = request(SSOAction.LOGIN, DIF1);
 		sso.authenticationBeforeLogin(context);
-		assertNull(dif2SSO(context));
 		assertEquals("bo", context.getRequest().getParameters().get("_user"));
+		assertNull(context.getRequest().getParameters().get("_pass"));
+	}
+
+	@Test
+	public void dif2LoginIsHandedToDIF1() throws Exception {
+		IDIFContext context = new DIFContext(chal.translateRequest(http));
 		login(context, "bo");
 		sso.authenticationAfterLogin(context);
-		assertEquals(DIF2, dif2SSO(context).getSystem());
 		serve();
 		assertEquals("bo " + DIF2 + " LOGIN", dif1SSO().getUsername() + " " + dif1SSO().getSystem() + " "
 				+ dif1SSO().getAction());
