@@ -1,3 +1,4 @@
+// Stand-in for the DIF2 framework (the host program, not in this repository).
 package pt.bratevex.dif.ioc;
 
 import pt.bratevex.dif.controller.http.ChALHTTPImpl;
@@ -14,7 +15,8 @@ import pt.bratevex.utils.ioc.modules.IIoCModule;
 import pt.bratevex.utils.ioc.modules.IoCBinder;
 
 /**
- * The host's own bindings, as the DIF2 framework makes them (its HTTP channel included).
+ * The host's own bindings, as the DIF2 framework makes them (its HTTP channel included). The tests
+ * and the example name it in their META-INF/services file.
  */
 public class HostModule implements IIoCModule {
 
