@@ -12,7 +12,8 @@ import controller.exceptions.DIFException;
 
 /**
  * A DIF1 user. Its access comes from the grants the host gave: to its id, to one of its groups
- * (its temporary groups less the excluded ones) or to everyone.
+ * (its temporary groups less the excluded ones) or to everyone. Being a virtual user changes
+ * nothing here.
  */
 public class DIFUser implements DIFUserInterface {
 
@@ -24,7 +25,6 @@ public class DIFUser implements DIFUserInterface {
 	private final String id;
 	private final List<String> tempGroups;
 	private final List<String> groupsExcludeTemporarily;
-	private final boolean virtualUser;
 
 	public DIFUser(String id, List<String> tempGroups, List<String> groupsExcludeTemporarily) throws DIFException {
 		this(id, tempGroups, groupsExcludeTemporarily, false);
@@ -35,7 +35,6 @@ public class DIFUser implements DIFUserInterface {
 		this.id = id;
 		this.tempGroups = tempGroups;
 		this.groupsExcludeTemporarily = groupsExcludeTemporarily;
-		this.virtualUser = virtualUser;
 	}
 
 	/**
@@ -49,10 +48,6 @@ public class DIFUser implements DIFUserInterface {
 
 	public String getId() {
 		return id;
-	}
-
-	public boolean isVirtualUser() {
-		return virtualUser;
 	}
 
 	@Override

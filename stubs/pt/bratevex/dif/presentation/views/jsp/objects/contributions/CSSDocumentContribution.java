@@ -11,7 +11,6 @@ import pt.bratevex.dif.presentation.views.jsp.interfaces.IDocumentContribution;
  */
 public class CSSDocumentContribution implements IDocumentContribution {
 
-	private String id;
 	private String url;
 	private final List<String> classes = new ArrayList<String>();
 
@@ -19,16 +18,11 @@ public class CSSDocumentContribution implements IDocumentContribution {
 	}
 
 	public CSSDocumentContribution(String id, String url) {
-		this.id = id;
 		this.url = url;
 	}
 
 	public void addClass(String classDefinition) {
 		classes.add(classDefinition);
-	}
-
-	public String getId() {
-		return id;
 	}
 
 	public String getUrl() {

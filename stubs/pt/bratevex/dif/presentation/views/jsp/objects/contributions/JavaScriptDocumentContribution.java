@@ -11,7 +11,6 @@ import pt.bratevex.dif.presentation.views.jsp.interfaces.IDocumentContribution;
  */
 public class JavaScriptDocumentContribution implements IDocumentContribution {
 
-	private String id;
 	private String url;
 	private final List<String> snippets = new ArrayList<String>();
 	private ScriptletScope scope;
@@ -20,7 +19,6 @@ public class JavaScriptDocumentContribution implements IDocumentContribution {
 	}
 
 	public JavaScriptDocumentContribution(String id, String url) {
-		this.id = id;
 		this.url = url;
 	}
 
@@ -30,10 +28,6 @@ public class JavaScriptDocumentContribution implements IDocumentContribution {
 
 	public void setScope(ScriptletScope scope) {
 		this.scope = scope;
-	}
-
-	public String getId() {
-		return id;
 	}
 
 	public String getUrl() {
