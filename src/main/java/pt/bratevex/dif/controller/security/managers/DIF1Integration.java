@@ -41,6 +41,8 @@ public class DIF1Integration {
 			IDIFUser user = context.getSession().getUser();
 			user.addGroupToExcludeTemporarily(groupID);
 			user.cleanCache();
+			context.getSession().addAttribute(
+					"DIF1USER_TO_CHECK_ACCESS" + user.getID(), null);
 			List<String> groupsExcludeTemporarily = (List<String>) context
 					.getSession().getAttribute(
 							DIFContext.DIF1_USER_GROUPS_EXCLUDE_TEMPORARILY);
@@ -77,6 +79,8 @@ public class DIF1Integration {
 			IDIFUser user = context.getSession().getUser();
 			user.addTempGroup(groupID);
 			user.cleanCache();
+			context.getSession().addAttribute(
+					"DIF1USER_TO_CHECK_ACCESS" + user.getID(), null);
 			List<String> tempGroups = (List<String>) context.getSession()
 					.getAttribute(DIFContext.DIF1_USER_TEMPORARY_GROUPS);
 			if (tempGroups == null) {
@@ -304,6 +308,8 @@ public class DIF1Integration {
 			IDIFUser user = context.getSession().getUser();
 			user.removeGroupToExcludeTemporarily(groupID);
 			user.cleanCache();
+			context.getSession().addAttribute(
+					"DIF1USER_TO_CHECK_ACCESS" + user.getID(), null);
 			List<String> groupsExcludeTemporarily = (List<String>) context
 					.getSession().getAttribute(
 							DIFContext.DIF1_USER_GROUPS_EXCLUDE_TEMPORARILY);
@@ -341,6 +347,8 @@ public class DIF1Integration {
 			IDIFGroup group = (IDIFGroup) user.getGroups().get(groupID);
 			user.removeTempGroup(groupID);
 			user.cleanCache();
+			context.getSession().addAttribute(
+					"DIF1USER_TO_CHECK_ACCESS" + user.getID(), null);
 			List<String> tempGroups = (List<String>) context.getSession()
 					.getAttribute(DIFContext.DIF1_USER_TEMPORARY_GROUPS);
 			if (tempGroups == null) {

@@ -28,7 +28,9 @@ public class AccessTest {
 		session.setUser(user);
 		DIFContext context = new DIFContext(new DIFRequest(session, new HashMap<String, Object>()));
 
+		assertFalse(DIF1Integration.hasAccess(session, "71", "1", "group", "st"));
 		DIF1Integration.addUserTemporaryGroup(context, "acc-g");
+		assertTrue(DIF1Integration.hasAccess(session, "71", "1", "group", "st"));
 		DIF1Integration.addGroupExcludeTemporarilyUser(context, "acc-g");
 		assertTrue(DIF1Integration.hasAccess(session, "71", "1", "own", "st"));
 		assertFalse(DIF1Integration.hasAccess(session, "71", "1", "group", "st"));
