@@ -161,6 +161,14 @@ public class DIF1ModelTest {
 		assertEquals("userdetailses.value", Users.FK().userdetailses().VALUE());
 		assertEquals("users.userdetailses.id.key", Userdetails.FK().users().userdetailses().id().KEY());
 		DIF1Factory.openTransaction();
+		// beans loaded in two sessions are equal when their fields are
+		Users anne = users.findById(2L);
+		Userdetails en = details.findById(new UserdetailsId(2L, "lang"));
+		DIF1Factory.getSession().close();
+		DIF1Factory.openTransaction();
+		assertTrue(anne.equals(users.findById(2L)));
+		assertTrue(en.equals(details.findById(new UserdetailsId(2L, "lang"))));
+		assertFalse(en.equals(new Userdetails(new UserdetailsId(2L, "mail"), null, "en")));
 		assertEquals("t.ann", Users.getProxy(1L).getLoginname());
 		assertEquals("en", Userdetails.getInstance(new UserdetailsId(2L, "lang")).getValue());
 	}

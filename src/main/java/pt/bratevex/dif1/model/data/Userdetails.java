@@ -3,6 +3,7 @@ package pt.bratevex.dif1.model.data;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import org.hibernate.Session;
 
@@ -347,14 +348,15 @@ public class Userdetails extends AbstractBeanRelationsAttributes implements Seri
 	}
 	
 	/**
-	 * Compares the current instance with another Userdetails instance. 
+	 * Compares the current instance with another Userdetails instance: equal when the ids (user
+	 * and key) and the values are.
 	 * 
 	 * @param otherObject
 	 * 
 	 * @return true if equals
 	 */
 	public boolean equals(Userdetails otherObject) {
-		return this.toString().equals(otherObject.toString());
+		return Objects.equals(this.getId(), otherObject.getId()) && Objects.equals(this.getValue(), otherObject.getValue());
 	}
 	
 	/**

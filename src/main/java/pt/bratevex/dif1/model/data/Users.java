@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Objects;
 import java.util.Set;
 
 import org.hibernate.Session;
@@ -448,9 +449,12 @@ public class Users extends AbstractBeanRelationsAttributes implements Serializab
    }
    
    public boolean equals(Users other) {
-		// Equal only when every field and the hashCode() text in toString agree; a null argument
-		// throws NullPointerException.
-		return this.toString().equals(other.toString());
+		// Equal when every field that toString lists agrees; a null argument throws
+		// NullPointerException.
+		for (String field : Fields.values())
+			if (!Objects.equals(this.getAttribute(field), other.getAttribute(field)))
+				return false;
+		return true;
    }
 
 
