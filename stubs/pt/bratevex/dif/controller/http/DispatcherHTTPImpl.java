@@ -30,6 +30,9 @@ public class DispatcherHTTPImpl {
 	protected void doAfterLogin(SSOInfo ssoInfo) {
 	}
 
+	protected void doAfterLogout(SSOInfo ssoInfo) {
+	}
+
 	protected SSOInfo getSSOInfo() {
 		return null;
 	}

@@ -64,7 +64,7 @@ public class DIF1IntegrationDispatcherHTTPImpl extends DispatcherHTTPImpl {
 
 		}
 
-		super.doAfterLogin(ssoInfo);
+		super.doAfterLogout(ssoInfo);
 	}
 
 	@Override
