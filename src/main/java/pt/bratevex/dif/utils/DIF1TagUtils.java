@@ -11,7 +11,8 @@ public class DIF1TagUtils {
 
 	/**
 	 * Example: app A, media M, service S, stage X, no component mode and null parameters gives
-	 * "DIFTasks?_PR_=1&_AP_=A&_MD_=M&_SR_=S&_ST_=X". Parameters are appended exactly as given.
+	 * "DIFTasks?_PR_=1&_AP_=A&_MD_=M&_SR_=S&_ST_=X". Parameters are appended exactly as given, unless
+	 * empty.
 	 */
 	public static String buildStageURL(String providerId, String appID, String mediaID, String srvID, String stageID, String parameters, boolean componentMode) {
 		String url = DIF1Constants.DIF1_SERVLET_NAME + "?";
@@ -22,7 +23,7 @@ public class DIF1TagUtils {
 		url += "&_ST_=" + stageID;
 		if (componentMode)
 			url += "&component_mode=true";
-		if (parameters != null)
+		if (parameters != null && !"".equals(parameters))
 			url += "&" + parameters;
 		return url;
 	}

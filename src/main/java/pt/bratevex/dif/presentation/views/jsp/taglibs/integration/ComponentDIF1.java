@@ -47,16 +47,12 @@ public class ComponentDIF1 extends AbstractInnerDIFTag
 				&& AbstractConfigurationsImpl.generalConfigurationPrefix.toLowerCase().contains("netpa-bundle"))
 			return TagSupport.EVAL_PAGE;
 
-		// This local hides the field. Null or empty gives no suffix. Otherwise it is prefixed with
-		// "&" so it extends the stage URL's query string, e.g. "a=1" becomes "&a=1".
+		// This local hides the field. Null or empty gives no suffix. Otherwise buildStageURL appends
+		// it after "&" so it extends the stage URL's query string, e.g. "a=1" gives "&a=1".
 		String parameters = getParameters();
 		if (parameters == null || "".equals(parameters))
 		{
 			parameters = "";
-		}
-		else
-		{
-			parameters = "&" + parameters;
 		}
 
 		// I/O and servlet failures from the include are both rethrown as JspException.
