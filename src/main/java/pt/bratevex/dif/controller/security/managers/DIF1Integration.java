@@ -88,7 +88,7 @@ public class DIF1Integration {
 			}
 			tempGroups.add(groupID);
 			if (user.getGroups().get(groupID) != null) {
-				tempGroups.add(((IDIFGroup) user.getGroups().get(groupID)).getName());
+				tempGroups.add(user.getGroups().get(groupID).getName());
 			}
 			context.getSession().addAttribute(
 					DIFContext.DIF1_USER_TEMPORARY_GROUPS, tempGroups);
@@ -181,23 +181,23 @@ public class DIF1Integration {
 					|| !AbstractConfigurationsImpl.generalConfigurationPrefix
 					.toLowerCase().contains(NETPA_BUNDLE_ID)) {
 
-				Object o = null;
+				DIFUserInterface dif1User = null;
 
 				if (session != null) {
-					o = (DIFUserInterface) session
+					dif1User = (DIFUserInterface) session
 							.getAttribute("DIF1USER_TO_CHECK_ACCESS" + username);
 				}
 
-				if (o == null) {
-					o = new DIFUser(username, tempGroups,
+				if (dif1User == null) {
+					dif1User = new DIFUser(username, tempGroups,
 							groupsExcludeTemporarily, virtualUser);
 
 					if (session != null) {
-						session.addAttribute("DIF1USER_TO_CHECK_ACCESS" + username, o);
+						session.addAttribute("DIF1USER_TO_CHECK_ACCESS" + username, dif1User);
 					}
 				}
 
-				result = ((DIFUserInterface) o).hasPermission(new Short(
+				result = dif1User.hasPermission(new Short(
 						providerId), new Short(appID), new Short(mediaID),
 						serviceID, null);
 			}
@@ -344,7 +344,7 @@ public class DIF1Integration {
 		try {
 
 			IDIFUser user = context.getSession().getUser();
-			IDIFGroup group = (IDIFGroup) user.getGroups().get(groupID);
+			IDIFGroup group = user.getGroups().get(groupID);
 			user.removeTempGroup(groupID);
 			user.cleanCache();
 			context.getSession().addAttribute(
