@@ -8,6 +8,7 @@ import javax.servlet.jsp.PageContext;
 import javax.servlet.jsp.tagext.TagSupport;
 
 import pt.bratevex.dif.controller.interfaces.IDIFResponse;
+import pt.bratevex.dif.controller.security.managers.DIF1Integration;
 import pt.bratevex.dif.presentation.views.jsp.objects.contributions.DocumentContributions;
 import pt.bratevex.dif.presentation.views.jsp.taglibs.AbstractInnerDIFTag;
 import pt.bratevex.dif.presentation.views.jsp.taglibs.core.Document;
@@ -44,7 +45,7 @@ public class ComponentDIF1 extends AbstractInnerDIFTag
 		// If it is, prevent printing this component.
 
 		if (AbstractConfigurationsImpl.generalConfigurationPrefix != null
-				&& AbstractConfigurationsImpl.generalConfigurationPrefix.toLowerCase().contains("netpa-bundle"))
+				&& AbstractConfigurationsImpl.generalConfigurationPrefix.toLowerCase().contains(DIF1Integration.NETPA_BUNDLE_ID))
 			return TagSupport.EVAL_PAGE;
 
 		// This local hides the field. Null or empty gives no suffix. Otherwise buildStageURL appends
