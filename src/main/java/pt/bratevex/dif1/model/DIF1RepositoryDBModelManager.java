@@ -22,17 +22,13 @@ public class DIF1RepositoryDBModelManager implements IModelManager {
     
     public DIF1RepositoryDBModelManager() {
         if (modelManagerImpl == null) {
-            DBSQLDialect sqlDilect = null;
-            
-            sqlDilect = DBSQLDialect.PostgreSQL;
-            
             try {
                 Context ctx = new InitialContext();
                 DataSource ds = (DataSource)ctx.lookup(MODEL_ID);
 
                 // getSchema runs during construction, so an override runs before a subclass's own
                 // fields are set.
-                modelManagerImpl = new DBModelManagerImpl(getSchema(), ds, sqlDilect);
+                modelManagerImpl = new DBModelManagerImpl(getSchema(), ds, DBSQLDialect.PostgreSQL);
             } catch (NamingException e) {
                 e.printStackTrace();
             }
