@@ -14,6 +14,6 @@ public interface IDIF1UsersService {
 	public HibernateDataSet<Users> getUsersDataSet();
 	public HibernateDataSet<Userdetails> getUserdetailsDataSet();
 	public HibernateDataSet<? extends IBeanAttributes> getDataSet(Class<? extends IBeanAttributes> clazz);
-	public HibernateDataSet<? extends IBeanAttributes> getDataSet(String selectedValue);
+	public HibernateDataSet<? extends IBeanAttributes> getDataSet(String entityName);
 	
 }

@@ -418,13 +418,13 @@ public class Userdetails extends AbstractBeanRelationsAttributes implements Seri
 		
 		// A transaction is begun only if none is active, and only that one is committed here. A
 		// caller's transaction is left open.
-		boolean transationNotActive = !localSession.getTransaction().isActive();
+		boolean transactionNotActive = !localSession.getTransaction().isActive();
 		
-		if (transationNotActive) {
+		if (transactionNotActive) {
 			localSession.beginTransaction();
 		}
 		Userdetails result = (Userdetails) localSession.load(Userdetails.class, id);
-		if (transationNotActive) {
+		if (transactionNotActive) {
 			localSession.getTransaction().commit();
 		}
 		return result;
@@ -452,13 +452,13 @@ public class Userdetails extends AbstractBeanRelationsAttributes implements Seri
 			return null;
 		Session localSession = HibernateUtil.getSessionFactory (SESSION_FACTORY_NAME).getCurrentSession();
 		
-		boolean transationNotActive = !localSession.getTransaction().isActive();
+		boolean transactionNotActive = !localSession.getTransaction().isActive();
 		
-		if (transationNotActive) {
+		if (transactionNotActive) {
 			localSession.beginTransaction();
 		}
 		Userdetails result = (Userdetails) localSession.get(Userdetails.class, id);
-		if (transationNotActive) {
+		if (transactionNotActive) {
 			localSession.getTransaction().commit();
 		}
 		return result;

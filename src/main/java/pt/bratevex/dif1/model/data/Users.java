@@ -82,8 +82,8 @@ public class Users extends AbstractBeanRelationsAttributes implements Serializab
 		 * The returned Relations builds its paths under "userdetailses".
 		 */
 		public Userdetails.Relations userdetailses() {
-			Userdetails c = new Userdetails();
-			return c.new Relations(this.buildPath("userdetailses"));
+			Userdetails ref = new Userdetails();
+			return ref.new Relations(this.buildPath("userdetailses"));
 		}
 
 		public String USERID() {
@@ -506,10 +506,10 @@ public class Users extends AbstractBeanRelationsAttributes implements Serializab
 		}
 		// load may hand back an uninitialised proxy without reading the row, so a missing id can
 		// surface later, on first access.
-		Users x = (Users) session.load(Users.class, userid);
+		Users result = (Users) session.load(Users.class, userid);
 		if (!isTransactionActive)
 			session.getTransaction().commit();
-		return x;
+		return result;
 	}
 
 	public static Users getInstanceForSession(Session session, Long userid) {
@@ -525,9 +525,9 @@ public class Users extends AbstractBeanRelationsAttributes implements Serializab
 			session.beginTransaction();
 		}
 		// get reads the row and returns null when no row has this id.
-		Users x = (Users) session.get(Users.class, userid);
+		Users result = (Users) session.get(Users.class, userid);
 		if (!isTransactionActive)
 			session.getTransaction().commit();
-		return x;
+		return result;
 	}
 }

@@ -302,12 +302,12 @@ public class CheckDIF1LDAPConfigurations
 		
 		// Mappings with a null or empty value are skipped. A failure reports the mapping key, not
 		// the DN, and failing keys are listed in map iteration order.
-		for(Map.Entry<String, String> entrie: groupMappings.entrySet()){
-			if(entrie.getValue() != null && !"".equals(entrie.getValue()))
+		for(Map.Entry<String, String> entry: groupMappings.entrySet()){
+			if(entry.getValue() != null && !"".equals(entry.getValue()))
 				try {
-					identityManagerImpl.getGroup(entrie.getValue());
+					identityManagerImpl.getGroup(entry.getValue());
 				} catch (IdentityManagerException e) {
-					errorMessage += entrie.getKey() + ", ";
+					errorMessage += entry.getKey() + ", ";
 					e.printStackTrace();
 				}
 		}
