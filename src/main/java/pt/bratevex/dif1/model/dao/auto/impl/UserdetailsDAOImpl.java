@@ -24,11 +24,9 @@ public class UserdetailsDAOImpl implements IUserdetailsDAO {
 		super();
 	}
 
-	@SuppressWarnings({ "unchecked", "rawtypes" })
 	public IDataSet<Userdetails> getUserdetailsDataSet() {
-		// The data set gets the primary key field list as a string. The raw cast is needed because
-		// HibernateDataSet is built untyped.
-		return (IDataSet) new HibernateDataSet(Userdetails.class, this,
+		// The data set gets the primary key field list as a string.
+		return new HibernateDataSet<Userdetails>(Userdetails.class, this,
 				Userdetails.getPKFieldListAsString());
 	}
 
