@@ -18,7 +18,8 @@ import pt.bratevex.dif1.model.data.UsersFieldAttributes;
 import pt.bratevex.dif1.model.impl.DIF1UsersServiceImpl;
 
 /**
- * Jobs 16 to 20 on the local PostgreSQL (see .ci/postgres), whose difpublic tables they empty.
+ * The DIF1 users model (sessions and transactions, DAOs, beans, data sets) on the local
+ * PostgreSQL (see .ci/postgres), whose difpublic tables these tests empty.
  */
 public class DIF1ModelTest {
 
